@@ -1,0 +1,24 @@
+package com.alipay.mobile.common.logging.api;
+
+import android.util.Log;
+
+/**
+ * Stand-in for the host framework's logging service: the trace logger writes to android.util.Log.
+ */
+public class LoggerFactory {
+    private static final TraceLogger TRACE_LOGGER = new TraceLogger();
+
+    public static TraceLogger getTraceLogger() {
+        return TRACE_LOGGER;
+    }
+
+    public static class TraceLogger {
+        public void info(String tag, String msg) {
+            Log.i(tag, msg);
+        }
+
+        public void warn(String tag, String msg) {
+            Log.w(tag, msg);
+        }
+    }
+}
