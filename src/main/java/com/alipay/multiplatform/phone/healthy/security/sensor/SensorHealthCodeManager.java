@@ -27,7 +27,7 @@ public class SensorHealthCodeManager {
      */
     private static volatile SensorHealthCodeManager instance;
     public static ChangeQuickRedirect 支;
-    private Sensor accekeroSensor;
+    private Sensor accelerometerSensor;
     private float[] accelerometerSensorValue;
     private Sensor magneticFieldSensor;
     private float[] magneticSensorValue;
@@ -86,7 +86,7 @@ public class SensorHealthCodeManager {
         return this.sensorManager;
     }
 
-    private RateLimiter getLaterLimit() {
+    private RateLimiter getRateLimiter() {
         if (支 != null) {
             PatchProxyResult result = PatchProxy.proxy(this, 支, "13", RateLimiter.class);
             if (result.isSupported) {
@@ -109,16 +109,16 @@ public class SensorHealthCodeManager {
             }
         }
         SensorManager manager = getSensorManager();
-        if (this.accekeroSensor == null && manager != null) {
+        if (this.accelerometerSensor == null && manager != null) {
             // Type 1 is Sensor.TYPE_ACCELEROMETER and 2 is Sensor.TYPE_MAGNETIC_FIELD. A device
             // lacking one yields null here, retried on each call.
-            this.accekeroSensor = DexAOPEntry.android_hardware_SensorManager_getDefaultSensor_proxy(manager, 1);
+            this.accelerometerSensor = DexAOPEntry.android_hardware_SensorManager_getDefaultSensor_proxy(manager, 1);
         }
         if (this.magneticFieldSensor == null && manager != null) {
             this.magneticFieldSensor = DexAOPEntry.android_hardware_SensorManager_getDefaultSensor_proxy(manager, 2);
         }
         // Always two entries, either of which may be null.
-        return new Sensor[]{this.accekeroSensor, this.magneticFieldSensor};
+        return new Sensor[]{this.accelerometerSensor, this.magneticFieldSensor};
     }
 
     public void registerSensor() {
@@ -168,7 +168,7 @@ public class SensorHealthCodeManager {
             this.sensorListener = null;
             this.rateListener = null;
             this.sensorManager = null;
-            this.accekeroSensor = null;
+            this.accelerometerSensor = null;
             this.magneticFieldSensor = null;
             this.magneticSensorValue = null;
             this.accelerometerSensorValue = null;
@@ -268,8 +268,8 @@ public class SensorHealthCodeManager {
                     }
                     // Runs for every accepted event, including other sensor types; the limiter
                     // lets orientation be evaluated at most once per 600 ms.
-                    if (manager.getLaterLimit() != null) {
-                        manager.getLaterLimit().execute(manager.rateListener);
+                    if (manager.getRateLimiter() != null) {
+                        manager.getRateLimiter().execute(manager.rateListener);
                     }
                 }
             }
@@ -310,13 +310,13 @@ public class SensorHealthCodeManager {
                         float[] values = new float[3];
                         SensorManager.getOrientation(this.rotationMatrix, values);
                         // getOrientation yields radians: index 1 is pitch, index 2 is roll.
-                        float angleRollY = (float) Math.toDegrees((double) values[1]);
-                        float angleRollZZ = (float) Math.toDegrees((double) values[2]);
+                        float pitch = (float) Math.toDegrees(values[1]);
+                        float roll = (float) Math.toDegrees(values[2]);
                         // Triggers when pitch or roll crosses a threshold compared with the previous reading
-                        if ((angleRollY < -60.0f && angleRollY < manager.pitchV && manager.pitchV > -60.0f)
-                                || (angleRollY > 5.0f && angleRollY > manager.pitchV && manager.pitchV < 5.0f)
-                                || (angleRollZZ > 150.0f && angleRollZZ > manager.rollV && manager.rollV < 150.0f)
-                                || (Math.abs(angleRollY) < 10.0f && Math.abs(angleRollZZ) < 110.0f && Math.abs(angleRollZZ) > 60.0f && angleRollZZ > manager.rollV && manager.rollV < 70.0f)) {
+                        if ((pitch < -60.0f && pitch < manager.pitchV && manager.pitchV > -60.0f)
+                                || (pitch > 5.0f && pitch > manager.pitchV && manager.pitchV < 5.0f)
+                                || (roll > 150.0f && roll > manager.rollV && manager.rollV < 150.0f)
+                                || (Math.abs(pitch) < 10.0f && Math.abs(roll) < 110.0f && Math.abs(roll) > 60.0f && roll > manager.rollV && manager.rollV < 70.0f)) {
                             // Edge-triggered: previous pitch -50 and current -65 fires, but a
                             // following -70 does not, since the baseline -65 is already below -60.
                             // The last clause fires when pitch is near level and roll rises past
@@ -324,8 +324,8 @@ public class SensorHealthCodeManager {
                             isFaceDown = true;
                         }
                         // Baselines update after every valid reading, whether or not it fired.
-                        manager.pitchV = angleRollY;
-                        manager.rollV = angleRollZZ;
+                        manager.pitchV = pitch;
+                        manager.rollV = roll;
                     }
                     HsLogger.info("SensorHealthCodeManager", "去生码 isFaceDown: " + isFaceDown);
                     if (isFaceDown) {
