@@ -1,5 +1,6 @@
 package com.alipay.multiplatform.phone.healthy.security.sensor;
 
+import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
@@ -79,9 +80,8 @@ public class SensorHealthCodeManager {
             }
         }
         if (this.sensorManager == null) {
-            // "sensor" is Context.SENSOR_SERVICE. The manager is cached once obtained; a null
-            // result is retried on the next call.
-            this.sensorManager = (SensorManager) LauncherApplicationAgent.getInstance().getMicroApplicationContext().getApplicationContext().getSystemService("sensor");
+            // The manager is cached once obtained; a null result is retried on the next call.
+            this.sensorManager = (SensorManager) LauncherApplicationAgent.getInstance().getMicroApplicationContext().getApplicationContext().getSystemService(Context.SENSOR_SERVICE);
         }
         return this.sensorManager;
     }
@@ -110,12 +110,11 @@ public class SensorHealthCodeManager {
         }
         SensorManager manager = getSensorManager();
         if (this.accelerometerSensor == null && manager != null) {
-            // Type 1 is Sensor.TYPE_ACCELEROMETER and 2 is Sensor.TYPE_MAGNETIC_FIELD. A device
-            // lacking one yields null here, retried on each call.
-            this.accelerometerSensor = DexAOPEntry.android_hardware_SensorManager_getDefaultSensor_proxy(manager, 1);
+            // A device lacking one of the sensors yields null here, retried on each call.
+            this.accelerometerSensor = DexAOPEntry.android_hardware_SensorManager_getDefaultSensor_proxy(manager, Sensor.TYPE_ACCELEROMETER);
         }
         if (this.magneticFieldSensor == null && manager != null) {
-            this.magneticFieldSensor = DexAOPEntry.android_hardware_SensorManager_getDefaultSensor_proxy(manager, 2);
+            this.magneticFieldSensor = DexAOPEntry.android_hardware_SensorManager_getDefaultSensor_proxy(manager, Sensor.TYPE_MAGNETIC_FIELD);
         }
         // Always two entries, either of which may be null.
         return new Sensor[]{this.accelerometerSensor, this.magneticFieldSensor};
@@ -131,9 +130,8 @@ public class SensorHealthCodeManager {
             if (manager != null && this.sensorListener != null) {
                 for (Sensor sensor : sensors) {
                     if (sensor != null) {
-                        // Delay 3 is SensorManager.SENSOR_DELAY_NORMAL. One listener serves both
-                        // sensors and tells them apart by event type.
-                        DexAOPEntry.android_hardware_SensorManager_registerListener(manager, this.sensorListener, sensor, 3);
+                        // One listener serves both sensors and tells them apart by event type.
+                        DexAOPEntry.android_hardware_SensorManager_registerListener(manager, this.sensorListener, sensor, SensorManager.SENSOR_DELAY_NORMAL);
                     }
                 }
             }
@@ -162,9 +160,7 @@ public class SensorHealthCodeManager {
      */
     public void destroy() {
         if (支 == null || !PatchProxy.proxy(this, 支, "11", void.class).isSupported) {
-            if (this.rateLimiter != null) {
-                this.rateLimiter = null;
-            }
+            this.rateLimiter = null;
             this.sensorListener = null;
             this.rateListener = null;
             this.sensorManager = null;
@@ -251,7 +247,7 @@ public class SensorHealthCodeManager {
                 // buffers.
                 if (!(event == null || event.sensor == null || event.values == null || event.values.length <= 0)) {
                     switch (event.sensor.getType()) {
-                        case 1:
+                        case Sensor.TYPE_ACCELEROMETER:
                             if (manager.accelerometerSensorValue == null) {
                                 // Sized from the first event of this type and reused; a later
                                 // event with more values would make arraycopy throw.
@@ -259,7 +255,7 @@ public class SensorHealthCodeManager {
                             }
                             System.arraycopy(event.values, 0, manager.accelerometerSensorValue, 0, event.values.length);
                             break;
-                        case 2:
+                        case Sensor.TYPE_MAGNETIC_FIELD:
                             if (manager.magneticSensorValue == null) {
                                 manager.magneticSensorValue = new float[event.values.length];
                             }
