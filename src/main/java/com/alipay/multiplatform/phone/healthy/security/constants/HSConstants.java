@@ -8,10 +8,6 @@ import com.alipay.mobile.framework.MpaasClassInfo;
 @MpaasClassInfo(BundleName = "multiplatform-phone-product_healthy_security", ExportJarName = "unknown", Level = "product",Product = ":multiplatform-phone-product_healthy_security")
 public class HSConstants {
     public static ChangeQuickRedirect instantRunRedirect;
-    /**
-     * reportEvent sends the same "healthcare" value as a literal, not through this constant, so
-     * editing BIZ_TYPE alone leaves sent events unchanged.
-     */
     public static final String BIZ_TYPE = "healthcare";
     public static final String APPID = "20002069";
 

@@ -9,6 +9,7 @@ import com.alipay.instantrun.PatchProxy;
 import com.alipay.instantrun.PatchProxyResult;
 import com.alipay.mobile.common.logging.api.antevent.AntEvent;
 import com.alipay.mobile.framework.MpaasClassInfo;
+import com.alipay.multiplatform.phone.healthy.security.constants.HSConstants;
 import com.alipay.multiplatform.phone.healthy.security.utils.HsLogger;
 
 import java.util.HashMap;
@@ -56,13 +57,7 @@ public class HSEventUtils {
     public static void reportEvent(String eventId, Map<String, Object> eventParams) {
         if (instantRunRedirect != null) {
             // Arguments first, then their types, then the return type
-            Object[] proxyArgs = new Object[5];
-            proxyArgs[0] = eventId;
-            proxyArgs[2] = String.class;
-            proxyArgs[1] = eventParams;
-            proxyArgs[3] = Map.class;
-            proxyArgs[4] = void.class;
-            if (PatchProxy.proxy(proxyArgs, null, instantRunRedirect, "3").isSupported) {
+            if (PatchProxy.proxy(new Object[]{eventId, eventParams, String.class, Map.class, void.class}, null, instantRunRedirect, "3").isSupported) {
                 return;
             }
         }
@@ -72,7 +67,7 @@ public class HSEventUtils {
             } else {
                 AntEvent.Builder builder = new AntEvent.Builder();
                 builder.setEventID(eventId);
-                builder.setBizType("healthcare");
+                builder.setBizType(HSConstants.BIZ_TYPE);
                 builder.setLoggerLevel(1);
                 if (eventParams != null) {
                     for (Map.Entry<String, Object> entry : eventParams.entrySet()) {

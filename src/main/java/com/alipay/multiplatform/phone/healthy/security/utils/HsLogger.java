@@ -10,8 +10,7 @@ import com.alipay.mobile.framework.MpaasClassInfo;
 public class HsLogger {
     public static ChangeQuickRedirect instantRunRedirect;
     /**
-     * info and warn build the prefix from the literal, not from TAG. For example, subTag
-     * "HSEventUtils" logs as "[APH]_HSEventUtils".
+     * Prefix of every tag: subTag "HSEventUtils" logs as "[APH]_HSEventUtils".
      */
     private static final String TAG = "[APH]_";
 
@@ -32,17 +31,11 @@ public class HsLogger {
     public static void info(String subTag, String msg) {
         if (instantRunRedirect != null) {
             // Arguments first, then their types, then the return type
-            Object[] proxyArgs = new Object[5];
-            proxyArgs[0] = subTag;
-            proxyArgs[2] = String.class;
-            proxyArgs[1] = msg;
-            proxyArgs[3] = String.class;
-            proxyArgs[4] = void.class;
-            if (PatchProxy.proxy(proxyArgs, null, instantRunRedirect, "1").isSupported) {
+            if (PatchProxy.proxy(new Object[]{subTag, msg, String.class, String.class, void.class}, null, instantRunRedirect, "1").isSupported) {
                 return;
             }
         }
-        LoggerFactory.getTraceLogger().info("[APH]_" + subTag, msg);
+        LoggerFactory.getTraceLogger().info(TAG + subTag, msg);
     }
 
     /**
@@ -50,16 +43,10 @@ public class HsLogger {
      */
     public static void warn(String subTag, String msg) {
         if (instantRunRedirect != null) {
-            Object[] proxyArgs = new Object[5];
-            proxyArgs[0] = subTag;
-            proxyArgs[2] = String.class;
-            proxyArgs[1] = msg;
-            proxyArgs[3] = String.class;
-            proxyArgs[4] = void.class;
-            if (PatchProxy.proxy(proxyArgs, null, instantRunRedirect, "2").isSupported) {
+            if (PatchProxy.proxy(new Object[]{subTag, msg, String.class, String.class, void.class}, null, instantRunRedirect, "2").isSupported) {
                 return;
             }
         }
-        LoggerFactory.getTraceLogger().warn("[APH]_" + subTag, msg);
+        LoggerFactory.getTraceLogger().warn(TAG + subTag, msg);
     }
 }
