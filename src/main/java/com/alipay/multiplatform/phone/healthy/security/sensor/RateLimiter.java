@@ -24,8 +24,6 @@ public class RateLimiter {
                 return;
             }
         }
-        // The 600 default is overwritten at once; the effective interval is always intervalMs.
-        this.interval = 600L;
         this.lastExecutionTime = 0L;
         this.interval = intervalMs;
     }
