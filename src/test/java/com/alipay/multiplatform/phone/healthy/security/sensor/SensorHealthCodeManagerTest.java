@@ -78,11 +78,12 @@ public class SensorHealthCodeManagerTest {
         };
         int[] fired = new int[readings.length];
         Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        SensorHealthCodeManager.RateLimitListener evaluation = new SensorHealthCodeManager.RateLimitListener(manager);
         for (int i = 0; i < readings.length; i++) {
             int before = sent;
             // The feed may evaluate too, when the limiter allows; edge triggering sends at most once
             feed.onSensorChanged(SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(readings[i]).build());
-            new SensorHealthCodeManager.RateLimitListener(manager).onAction();
+            evaluation.onAction();
             fired[i] = sent - before;
         }
         assertArrayEquals(new int[]{0, 1, 0, 0, 0, 1, 0, 1, 0, 1}, fired);
